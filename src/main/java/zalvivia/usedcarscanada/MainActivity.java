@@ -178,7 +178,7 @@ lw_usedcars=findViewById(R.id.lww_usedcars);
         Context context = getApplicationContext();
         SharedPreferences preferences = context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE);
         // The default is 2, so the first launch stores 3. The prompt fires when the count is a
-        // multiple of 4, that is on the 1st, 5th, 9th launch and so on, until "rated" is set.
+        // multiple of 4, that is on the 2nd, 6th, 10th launch and so on, until "rated" is set.
         int appStartCount = preferences.getInt("startCount", 2);
         boolean rated = preferences.getBoolean("rated", false);
         ++appStartCount;
