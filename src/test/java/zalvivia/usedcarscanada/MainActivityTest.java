@@ -52,14 +52,17 @@ public class MainActivityTest {
         return field.get(owner);
     }
 
-    private static void select(Spinner spinner, String value) {
-        for (int i = 0; i < spinner.getCount(); i++) {
-            if (String.valueOf(spinner.getItemAtPosition(i)).equals(value)) {
-                spinner.setSelection(i);
-                return;
+    /** Picks brand, body, engine, drive wheels, transmission, years from and to, trims from and to. */
+    private static void filter(MainActivity activity, String... values) {
+        Spinner[] spinners = {activity.sp_brand, activity.sp_body_type, activity.sp_engine_type, activity.sp_drive_wheels,
+                activity.sp_transmission, activity.sp_year_from, activity.sp_year_to, activity.sp_trim, activity.sp_trim2};
+        for (int s = 0; s < spinners.length; s++) {
+            int i = 0;
+            while (!String.valueOf(spinners[s].getItemAtPosition(i)).equals(values[s])) {
+                assertTrue(values[s] + " is offered", ++i < spinners[s].getCount());
             }
+            spinners[s].setSelection(i);
         }
-        throw new AssertionError(value + " is not offered");
     }
 
     private static int resId(ImageView view) {
@@ -127,15 +130,7 @@ public class MainActivityTest {
         MainActivity activity = launch();
         activity.menu_nutton_suggest.performClick();
         assertNotNull(field(activity, "interstitialAd"));
-        select(activity.sp_brand, "Toyota");
-        select(activity.sp_body_type, "Sedan");
-        select(activity.sp_engine_type, "Gasoline");
-        select(activity.sp_drive_wheels, "Front wheel drive");
-        select(activity.sp_transmission, "Continuously variable transmission (CVT)");
-        select(activity.sp_year_from, "2010");
-        select(activity.sp_year_to, "2015");
-        select(activity.sp_trim, "1.5");
-        select(activity.sp_trim2, "2.0");
+        filter(activity, "Toyota", "Sedan", "Gasoline", "Front wheel drive", "Continuously variable transmission (CVT)", "2010", "2015", "1.5", "2.0");
         activity.button_find.performClick();
         Intent intent = nextStarted();
         assertEquals(CarActivity.class.getName(), intent.getComponent().getClassName());
@@ -146,13 +141,7 @@ public class MainActivityTest {
         assertNull("the shown ad is used up", field(activity, "interstitialAd"));
 
         // With brand and drive wheels on <any>, every Gasoline Automatic Sedan of 2018-2022 with 1.0-3.0 l may come.
-        select(activity.sp_brand, "<any>");
-        select(activity.sp_drive_wheels, "<any>");
-        select(activity.sp_transmission, "Automatic");
-        select(activity.sp_year_from, "2018");
-        select(activity.sp_year_to, "2022");
-        select(activity.sp_trim, "1.0");
-        select(activity.sp_trim2, "3.0");
+        filter(activity, "<any>", "Sedan", "Gasoline", "<any>", "Automatic", "2018", "2022", "1.0", "3.0");
         for (int i = 0; i < 5; i++) {
             activity.button_find.performClick();
             intent = nextStarted();
@@ -161,8 +150,7 @@ public class MainActivityTest {
             assertEquals("Sedan", intent.getStringExtra("4"));
         }
 
-        select(activity.sp_year_from, "1960");
-        select(activity.sp_year_to, "1961");
+        filter(activity, "<any>", "Sedan", "Gasoline", "<any>", "Automatic", "1960", "1961", "1.0", "3.0");
         activity.button_find.performClick();
         assertNull("no match opens no screen", nextStarted());
     }
