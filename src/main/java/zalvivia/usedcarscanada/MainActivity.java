@@ -201,7 +201,11 @@ lw_usedcars=findViewById(R.id.lww_usedcars);
                     }).setNeutralButton("YES", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
-                            startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=zalvivia.usedcarscanada")));
+                            try {
+                                startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=zalvivia.usedcarscanada")));
+                            } catch (ActivityNotFoundException anfe) {
+                                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=zalvivia.usedcarscanada")));
+                            }
                             editor.putBoolean("rated", true);
                             editor.commit();
                             dialog.cancel();
@@ -798,8 +802,7 @@ try {
             args.putSerializable("key_array_array", databaseArray.array);
             i.putExtras(args);
             // The car screen is not started here. showInterstitial starts i right away when no ad
-            // is loaded; otherwise the ad's dismiss callback starts it. When an ad fails to show,
-            // nothing starts i.
+            // is loaded; otherwise the ad's dismiss or failed-to-show callback starts it.
             showInterstitial();
         }
 
@@ -884,7 +887,7 @@ private void goToUrl(String url, String adı) {
     /**
      * This returns the logo drawable id as a decimal string for SimpleAdapter. For makes without a
      * case it returns the literal "R.drawable.", which is not a number. Matching is exact and
-     * case-sensitive, so a stored "SEAT" does not match "Seat".
+     * case-sensitive, so each case is spelled as in the brand list, for example "SEAT".
      */
     public String resimVerici(String s) {
         String p ="R.drawable." ;
@@ -909,7 +912,7 @@ private void goToUrl(String url, String adı) {
             case "Ford": p = String.valueOf(R.drawable.logo_ford); break;
             case "Opel": p = String.valueOf(R.drawable.logo_opel); break;
             case "Chevrolet": p = String.valueOf(R.drawable.logo_chevrolet); break;
-            case "Seat": p = String.valueOf(R.drawable.logo_seat); break;
+            case "SEAT": p = String.valueOf(R.drawable.logo_seat); break;
             case "Dacia": p = String.valueOf(R.drawable.logo_dacia); break;
                 case "Alfa Romeo": p = String.valueOf(R.drawable.logo_alfaromeo); break;
 
@@ -965,10 +968,11 @@ private void goToUrl(String url, String adı) {
 
                             @Override
                             public void onAdFailedToShowFullScreenContent(AdError adError) {
-                                // When an ad fails to show, the reference is dropped but no reload
-                                // is requested and i is not started. The next search then finds no
-                                // ad and opens the car screen directly.
+                                // When an ad fails to show, the reference is dropped and the car
+                                // screen opens at once. No reload is requested, so the next search
+                                // finds no ad and opens the car screen directly.
                                 interstitialAd = null;
+                                startActivity(i);
                             }
 
                             @Override

@@ -10,7 +10,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.ResolveInfo;
 import android.database.Cursor;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.Button;
@@ -105,6 +107,17 @@ public class MainActivityTest {
         preferences.edit().putInt("startCount", 11).commit();
         launch();
         assertNull(ShadowDialog.getLatestDialog());
+
+        // With no store app, YES opens the store's web page instead of crashing.
+        preferences.edit().putInt("startCount", 15).putBoolean("rated", false).commit();
+        shadowOf(app).checkActivities(true);
+        Intent web = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=zalvivia.usedcarscanada"));
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(web, new ResolveInfo());
+        launch();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_NEUTRAL).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(web.getData(), nextStarted().getData());
+        assertTrue(preferences.getBoolean("rated", false));
     }
 
     @Test
