@@ -61,7 +61,7 @@ public class FragmentWebsites extends Fragment {
     {
         super.onViewCreated(view, savedInstanceState);
 
-        liste = (ListView) view.findViewById(R.id.listview);
+        liste = view.findViewById(R.id.listview);
         //create a List of Maps<String, String>
         List<Map<String, String>> listem = new ArrayList<Map<String, String>>();
         for (int i = 0; i < Calculators_list_text.length; i++) {

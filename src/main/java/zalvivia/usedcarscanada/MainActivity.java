@@ -202,7 +202,7 @@ lw_usedcars=findViewById(R.id.lww_usedcars);
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             try {
-                                startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=zalvivia.usedcarscanada")));
+                                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=zalvivia.usedcarscanada")));
                             } catch (ActivityNotFoundException anfe) {
                                 startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=zalvivia.usedcarscanada")));
                             }
@@ -363,7 +363,7 @@ lw_usedcars=findViewById(R.id.lww_usedcars);
             public void onClick(View view) {
 
                 try {
-                    startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=com.fouroverfive.walletpro")));
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.fouroverfive.walletpro")));
                 } catch (ActivityNotFoundException anfe) {
                     startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.fouroverfive.walletpro")));
                 }
