@@ -129,8 +129,7 @@ TextView tv_result_6;
     };
     private ArrayList<String> qq;
     /**
-     * The order must match Calculators_list_text, and both arrays must keep 15 entries, the count
-     * used in the used-cars loop.
+     * The order and length must match Calculators_list_text, which the used-cars loop runs over.
      */
     final Integer[] Calculators_list_pic={
             R.drawable.aaaaa, //autotrader
@@ -231,10 +230,9 @@ lw_usedcars=findViewById(R.id.lww_usedcars);
                 layy.setVisibility(View.GONE);
 
                 List<Map<String, String>> list = new ArrayList<Map<String, String>>();
-                // The bound of 15 must match the length of both Calculators_list_text and
-                // Calculators_list_pic. Adding a site to one array without the other causes an
-                // index exception or a blank row.
-                for (int i = 0; i < 15; i++) {
+                // Calculators_list_pic must be as long as Calculators_list_text. Adding a site to
+                // the text array without its icon causes an index exception.
+                for (int i = 0; i < Calculators_list_text.length; i++) {
                     Map<String, String> hm = new HashMap<String, String>();
                     hm.put("listview_topic", Calculators_list_text[i]);
                     // SimpleAdapter binds an ImageView from a String by trying it as a resource
@@ -390,14 +388,14 @@ lw_usedcars=findViewById(R.id.lww_usedcars);
                 Integer [] year=new Integer[63];
                 String [] trimm=new String[50];
                 int y=1960;
-                for (int j=0;j<63;j++){
+                for (int j=0;j<year.length;j++){
                     year[j]=y;
                     y=y+1;
                 }
                 // These strings are inserted unquoted into the trim BETWEEN clause, so they must
                 // stay plain decimal numbers.
                 double x = 0.6;
-                for (int j=0;j<50;j++) {
+                for (int j=0;j<trimm.length;j++) {
 
                     // Rounding to two places before storing stops floating-point drift from
                     // building up across the 50 steps. The values run 0.6, 0.7, … 5.5.
