@@ -24,11 +24,11 @@ public class FragmentWebsites extends Fragment {
     private String title;
     ListView liste;
     /**
-     * Parallel to Calculators_list_text: index i gives the icon for site i, so both arrays must
+     * Parallel to Websites_list_text: index i gives the icon for site i, so both arrays must
      * keep the same length and order.
      */
-    final Integer[] Calculators_list_pic= new Integer[]{ R.drawable.aaaaa,R.drawable.kkkkk,R.drawable.sssss,R.drawable.ccccc,R.drawable.ttttt,R.drawable.ccccc,R.drawable.hhhhh,R.drawable.ccccc,R.drawable.ccccc,R.drawable.ccccc,R.drawable.ccccc,R.drawable.ggggg,R.drawable.ccccc,R.drawable.wwwww,R.drawable.ttttt};
-    final String[] Calculators_list_text= new String[]{           "Autotrader.ca", "Kijijiautos.ca", "Usedcarscanada.com", "Carpages.ca", "Truecar.com", "Canadadrives.ca", "Houseofcarscalgary.com", "Clutch.ca", "Carcanada.com", "Carnationcanada.com", "Cars.com", "Goauto.ca", "Canadianfinemotors.ca", "Wheels.ca", "Toyota.ca"};
+    final Integer[] Websites_list_pic= new Integer[]{ R.drawable.aaaaa,R.drawable.kkkkk,R.drawable.sssss,R.drawable.ccccc,R.drawable.ttttt,R.drawable.ccccc,R.drawable.hhhhh,R.drawable.ccccc,R.drawable.ccccc,R.drawable.ccccc,R.drawable.ccccc,R.drawable.ggggg,R.drawable.ccccc,R.drawable.wwwww,R.drawable.ttttt};
+    final String[] Websites_list_text= new String[]{           "Autotrader.ca", "Kijijiautos.ca", "Usedcarscanada.com", "Carpages.ca", "Truecar.com", "Canadadrives.ca", "Houseofcarscalgary.com", "Clutch.ca", "Carcanada.com", "Carnationcanada.com", "Cars.com", "Goauto.ca", "Canadianfinemotors.ca", "Wheels.ca", "Toyota.ca"};
 
     // newInstance constructor for creating fragment with arguments
     public static FragmentWebsites newInstance(int page, String title) {
@@ -64,12 +64,12 @@ public class FragmentWebsites extends Fragment {
         liste = view.findViewById(R.id.listview);
         //create a List of Maps<String, String>
         List<Map<String, String>> listem = new ArrayList<Map<String, String>>();
-        for (int i = 0; i < Calculators_list_text.length; i++) {
+        for (int i = 0; i < Websites_list_text.length; i++) {
             Map<String, String> map = new HashMap<String, String>();
-            map.put("listview_topic", Calculators_list_text[i]);
+            map.put("listview_topic", Websites_list_text[i]);
             // SimpleAdapter binds an ImageView from a string by parsing it as a drawable resource
             // id, so the id is stored as text.
-            map.put("listview_img", Integer.toString(Calculators_list_pic[i]));
+            map.put("listview_img", Integer.toString(Websites_list_pic[i]));
             listem.add(map);
         }
 
@@ -91,8 +91,8 @@ public class FragmentWebsites extends Fragment {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // position indexes listem, which was built in the same order as
-                // Calculators_list_text.
-                goToUrl("http://"+Calculators_list_text[position],Calculators_list_text[position]);
+                // Websites_list_text.
+                goToUrl("http://"+Websites_list_text[position],Websites_list_text[position]);
 
             }
         });

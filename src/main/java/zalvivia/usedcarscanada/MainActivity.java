@@ -107,9 +107,9 @@ TextView tv_result_6;
 
     /**
      * These entries are also used as URL hosts in the list click handler, and their order must
-     * line up one to one with Calculators_list_pic.
+     * line up one to one with Websites_list_pic.
      */
-    final String[] Calculators_list_text = {
+    final String[] Websites_list_text = {
             "Autotrader.ca",
             "Kijijiautos.ca",
             "Usedcarscanada.com",
@@ -129,9 +129,9 @@ TextView tv_result_6;
     };
     private ArrayList<String> qq;
     /**
-     * The order and length must match Calculators_list_text, which the used-cars loop runs over.
+     * The order and length must match Websites_list_text, which the used-cars loop runs over.
      */
-    final Integer[] Calculators_list_pic={
+    final Integer[] Websites_list_pic={
             R.drawable.aaaaa, //autotrader
             R.drawable.kkkkk, //kijiji
             R.drawable.sssss, //usedcarscanada
@@ -230,15 +230,15 @@ lw_usedcars=findViewById(R.id.lww_usedcars);
                 layy.setVisibility(View.GONE);
 
                 List<Map<String, String>> list = new ArrayList<Map<String, String>>();
-                // Calculators_list_pic must be as long as Calculators_list_text. Adding a site to
+                // Websites_list_pic must be as long as Websites_list_text. Adding a site to
                 // the text array without its icon causes an index exception.
-                for (int i = 0; i < Calculators_list_text.length; i++) {
+                for (int i = 0; i < Websites_list_text.length; i++) {
                     Map<String, String> hm = new HashMap<String, String>();
-                    hm.put("listview_topic", Calculators_list_text[i]);
+                    hm.put("listview_topic", Websites_list_text[i]);
                     // SimpleAdapter binds an ImageView from a String by trying it as a resource
                     // id, so the drawable id is stored as its decimal string.
                     hm.put("listview_img", Integer.toString(
-                            Calculators_list_pic[i]));
+                            Websites_list_pic[i]));
                     list.add(hm);
                 }
                 String[] from = {"listview_img", "listview_topic"};
@@ -251,7 +251,7 @@ lw_usedcars=findViewById(R.id.lww_usedcars);
                     public void onItemClick(AdapterView<?> arg0,
                                             View arg1, int position, long arg3) {
 
-                        goToUrl("http://" + Calculators_list_text[position], Calculators_list_text[position]);
+                        goToUrl("http://" + Websites_list_text[position], Websites_list_text[position]);
 
 
                     }
