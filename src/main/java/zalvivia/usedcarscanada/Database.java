@@ -48,7 +48,7 @@ public class Database extends SQLiteOpenHelper {
     }
 
     /** Runs the given SELECT on car_db_metric. */
-    public Cursor getEmployees(String sql) {
+    public Cursor getCars(String sql) {
         return getReadableDatabase().rawQuery(sql, null);
     }
 

@@ -39,7 +39,7 @@ public class FragmentSearch extends Fragment
     ImageView imageView;
     private ArrayList<String> qq;
     private Database db;
-    private Cursor employees;
+    private Cursor cars;
 
 
     // newInstance constructor for creating fragment with arguments
@@ -221,7 +221,7 @@ public class FragmentSearch extends Fragment
                         + " OR year_to BETWEEN "+sp_year_from.getSelectedItem().toString()+" AND "+sp_year_to.getSelectedItem().toString()+")"
                         + " AND (trimm BETWEEN "+sp_trim.getSelectedItem().toString()+" AND "+sp_trim2.getSelectedItem().toString()+")";
                 Log.i("",sql);
-                DatabaseArray databaseArray = new DatabaseArray(db.getEmployees(sql));
+                DatabaseArray databaseArray = new DatabaseArray(db.getCars(sql));
                 // At least seven entries are read below, one per result field.
                 String[] myStringArray = databaseArray.getRandomizedCar();
 

@@ -92,7 +92,7 @@ TextView tv_result_6;
 
     private Database db;  // Database handler
 
-    private Cursor employees;
+    private Cursor cars;
 
     DatabaseArray databaseArray;
 
@@ -775,7 +775,7 @@ lw_usedcars=findViewById(R.id.lww_usedcars);
                                         +" OR year_to BETWEEN "+sp_year_from.getSelectedItem().toString()+" AND "+sp_year_to.getSelectedItem().toString()+")"
                                         +" AND (trimm BETWEEN "+sp_trim.getSelectedItem().toString()+" AND "+sp_trim2.getSelectedItem().toString()+")";
 
-                                databaseArray = new DatabaseArray( db.getEmployees(sorgu));
+                                databaseArray = new DatabaseArray( db.getCars(sorgu));
                                 String [] q=databaseArray.getRandomizedCar();
 try {
 
